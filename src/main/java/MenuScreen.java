@@ -676,6 +676,7 @@ public class MenuScreen implements Const {
 					if (intVol < 100) {
 						intVol += 10;
 					}
+					objSoundPlayer.volume = intVol;
 					objSoundPlayer.soundON = MainCanvas.soundON;
 					objSoundPlayer.setAllVolumes();
 				}
@@ -697,6 +698,7 @@ public class MenuScreen implements Const {
 						objSoundPlayer.stopSounds();
 						MainCanvas.soundON = false;
 					}
+					objSoundPlayer.volume = intVol;
 					objSoundPlayer.soundON = MainCanvas.soundON;
 					objSoundPlayer.setAllVolumes();
 				}
