@@ -25,7 +25,7 @@ public class GameTest {
         assertEquals("levels above currlevel are locked", 1, MainCanvas.level);
         Phone.key(-5);
         GameScreen game = Phone.canvas.gameScreen;
-        Phone.waitUntil("the level intro", () -> game.scrn == 1);
+        Phone.waitUntil("the level intro", () -> game.scrn == 1 && game.turn == 100);
         Phone.key(-5);
         Phone.waitUntil("play", () -> game.scrn == 0);
         assertEquals(1, game.level);

@@ -27,7 +27,7 @@ public class PauseTest {
         assertEquals("NEW GAME", 1, MainCanvas.SCREEN);
         assertTrue(GameScreen.chooseLevel);
         Phone.key(-5);
-        Phone.waitUntil("the level intro", () -> Phone.canvas.gameScreen.scrn == 1);
+        Phone.waitUntil("the level intro", () -> Phone.canvas.gameScreen.scrn == 1 && Phone.canvas.gameScreen.turn == 100);
         Phone.key(-5);
         Phone.waitUntil("play", () -> Phone.canvas.gameScreen.scrn == 0);
 

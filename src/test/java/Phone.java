@@ -51,7 +51,7 @@ class Phone {
         key(-5);
         waitUntil("the level select", () -> GameScreen.chooseLevel);
         key(-5);
-        waitUntil("the level intro", () -> canvas.gameScreen.scrn == 1);
+        waitUntil("the level intro", () -> canvas.gameScreen.scrn == 1 && canvas.gameScreen.turn == 100);
         key(-5);
         waitUntil("play", () -> canvas.gameScreen.scrn == 0 && MainCanvas.gameState == 1);
         return canvas.gameScreen;
@@ -87,14 +87,23 @@ class Phone {
     /** Waits until a number of frames more are painted, after the keys sent before. */
     static void frames(int count) {
         for (int i = 0; i < count; i++) {
-            CountDownLatch painted = new CountDownLatch(1);
             canvas.repaint();
-            Display.getDisplay(MIDletBridge.getCurrentMIDlet()).callSerially(painted::countDown);
-            try {
-                painted.await(5, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            serially(() -> {
+            });
+        }
+    }
+
+    /** Runs work on the emulator's event thread, between two frames, and waits for it. */
+    static void serially(Runnable work) {
+        CountDownLatch done = new CountDownLatch(1);
+        Display.getDisplay(MIDletBridge.getCurrentMIDlet()).callSerially(() -> {
+            work.run();
+            done.countDown();
+        });
+        try {
+            done.await(5, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
         }
     }
 

@@ -20,11 +20,13 @@ public class SubmitTest {
         });
         ScoreThread.playerName = "Ann Lee";
         GameScreen game = Phone.toPlay();
-        for (int i = 0; i < 10; i++) {
-            for (int j = 0; j < 10; j++) {
-                game.makebox(i, j);
+        Phone.serially(() -> {
+            for (int i = 0; i < 10; i++) {
+                for (int j = 0; j < 10; j++) {
+                    game.makebox(i, j);
+                }
             }
-        }
+        });
         Phone.waitUntil("the end screen", () -> game.scrn == 2 && game.gc == 19);
         Phone.key(-5);
         assertEquals("an empty table takes any score", 5, MenuScreen.scene);
