@@ -471,8 +471,8 @@ public class MenuScreen implements Const {
 
 					g.setFont(MainCanvas.fBS);
 					g.setColor(0x54140e);
-					g.drawString("Try Again(*)", 215, 295,
-							Graphics.RIGHT | Graphics.BOTTOM);
+					g.drawString("Try Again(*)", 20, 295,
+							Graphics.BOTTOM | Graphics.LEFT);
 				}
 				g.setFont(MainCanvas.fBS);
 				g.setColor(0x54140e);
