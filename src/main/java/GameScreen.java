@@ -580,13 +580,13 @@ public class GameScreen implements Const {
                         MainCanvas.gameState = 1;
                          g.setColor(0, 0, 0);
                          g.fillRect(0, 0, 240, 320);
-                         if(level%2==0){
+                         if(level%3==0){
                           g.drawImage(bg1,0,0,20);
                          }
-                         else if (level%2==1){
+                         else if (level%3==1){
                           g.drawImage(bg2,0,0,20);
                          }
-                         else if (level%2==2){
+                         else if (level%3==2){
                          g.drawImage(bg3,0,0,20);
                          }
                           g.drawImage(bg, 0, 5, 20);
@@ -1102,7 +1102,7 @@ public class GameScreen implements Const {
                                         ac++;
                                         ff = Math.abs(rnd.nextInt() % 20);
                                         } while (scr[ff]==200 && ac < 20);
-                                        if(ac>=15){
+                                        if(scr[ff]==200){
                                         index1=0;
                                         }
                                         else{
@@ -1247,18 +1247,18 @@ public class GameScreen implements Const {
                                   int d=0;
                                  for (int i = k1; i < rc.length - 1; i++) {
                                     for (int j = k2; j < rc.length - 1; j++) {
-                                        if(j==7){
+                                        if(j==9){
                                             k2=0;k1++;
                                         }
-                                        if((i>=7)&&(j>=7)){
+                                        if((i>=9)&&(j>=9)){
                                             d=64;
                                         }
                                         int rt = check(i, j);
                                         if (rt == 1||rt == 0) {
                                               i2 = i; j2 = j;
-                                            if(j>=7&&i>=7){d=64;}
-                                            else if(j==7&&i<7){k2=0;k1=i+1;}
-                                            else if(j<7&&(i<7||i==7)){k2=j+1;k1=i;}
+                                            if(j>=9&&i>=9){d=64;}
+                                            else if(j==9&&i<9){k2=0;k1=i+1;}
+                                            else if(j<9&&(i<9||i==9)){k2=j+1;k1=i;}
 
                                             i = rc.length;
                                             j = rc.length;d5=true;
@@ -1386,7 +1386,7 @@ public class GameScreen implements Const {
                                     // No three-sided box is left (fl reaches 100 when none is
                                     // found). The chain is over, rc is restored, and the next side
                                     // of the same box is tried.
-                                    if(fl>=64){
+                                    if(fl>=100){
 
                                     d7=true;
                                     d6=false;
@@ -1484,7 +1484,7 @@ public class GameScreen implements Const {
                         }
                         }
 
-                        // gmovr is counted on rc. During turns 10 and 11, rc holds trial lines,
+                        // gmovr is counted on rc. During turns 10 to 12, rc holds trial lines,
                         // which is why the end test below skips those turns.
                         for (int i2 = 0; i2 < rc.length - 1; i2++) {
                             for (int j2 = 0; j2 < rc.length - 1; j2++) {
@@ -1648,7 +1648,7 @@ public class GameScreen implements Const {
                          g.drawString(new StringBuffer().append("").append(oppscr).toString(), 202, 13, 24);
 
                         // round is over once every box is closed
-                        if (gmovr >= 100&&turn!=10&&turn!=11) {
+                        if (gmovr >= 100&&turn!=10&&turn!=11&&turn!=12) {
                             // counters is reused here as a frame delay: the result screen follows
                             // 25 frames after the last box closes.
                             counters++;

@@ -29,13 +29,10 @@ public class Logo extends Sprite {
     }
 
     /**
-     * Advances the animation one step. Without repeat the last frame is held, since Sprite would
-     * run past the frame table.
+     * Advances the animation one step. Without repeat Sprite holds the last frame.
      */
     public void update() {
-        if (repeatAnimation || currentFrame < totalFrames - 1) {
-            controlAnimation();
-        }
+        controlAnimation();
         imgSprite = data.images[data.image[currentFrame]];
     }
 }

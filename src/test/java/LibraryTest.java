@@ -53,12 +53,17 @@ public class LibraryTest {
         stone.controlAnimation();
         assertEquals(91, stone.y);
         stone.controlAnimation();
-        assertEquals(75, stone.y);
+        assertEquals(84, stone.y);
         assertEquals(0, stone.x);
 
         stone.setMotionParameters(0, 100, 10, 30);
         assertEquals("10 cos 30 rounds to 9", 9, stone.xSpeed);
         assertEquals("10 sin 30 is 5", -5, stone.ySpeed);
+        for (int i = 0; i < 3; i++) {
+            stone.controlAnimation();
+        }
+        assertEquals("a second throw starts over, at a steady speed across", 18, stone.x);
+        assertEquals(94, stone.y);
     }
 
     @Test
@@ -75,7 +80,13 @@ public class LibraryTest {
         for (int i = 0; i < 8; i++) {
             strip.controlAnimation();
         }
-        assertEquals("a strip without repeat runs past its frames", 4, strip.currentFrame);
+        assertEquals("a strip without repeat holds its last frame", 2, strip.currentFrame);
+
+        Frames once = new Frames(Sprite.SPRITE_TYPE_GENERIC, new int[] { 1, 1, 1 }, false);
+        for (int i = 0; i < 5; i++) {
+            once.controlAnimation();
+        }
+        assertEquals(2, once.currentFrame);
     }
 
     @Test

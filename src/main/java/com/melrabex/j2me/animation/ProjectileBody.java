@@ -23,6 +23,9 @@ public abstract class ProjectileBody extends Sprite {
 	// the projectile was released.
 	private int	timeNow;
 
+	// The point from where the projectile was released.
+	private int	startX, startY;
+
 	/**
 	 * Creates a projectile body.
 	 */
@@ -45,8 +48,9 @@ public abstract class ProjectileBody extends Sprite {
 	 */
 
 	public void setMotionParameters(int x, int y, int resultantVel, int angle) {
-		this.x = x;
-		this.y = y;
+		this.x = startX = x;
+		this.y = startY = y;
+		timeNow = 0;
 		this.resultantVel = resultantVel;
 		this.angle = angle;
 		// Must run after angle and resultantVel are stored, since the velocity components are
@@ -57,8 +61,8 @@ public abstract class ProjectileBody extends Sprite {
 	// Method that computes the new position of the projectile at
 	// every animation step.
 	private void updatePos() {
-		x = x + xSpeed * timeNow;
-		y = y + ySpeed * timeNow + timeNow * timeNow;
+		x = startX + xSpeed * timeNow;
+		y = startY + ySpeed * timeNow + timeNow * timeNow;
 		timeNow++;
 	}
 

@@ -134,11 +134,12 @@ public abstract class Sprite {
 				if (currentFrameCntr == framePaintingTimes[0]) {
 					currentFrameCntr = 0;
 					currentFrame++;
-					// Without repeatAnimation, currentFrame is left at totalFrames, one past the
-					// last frame. Later calls keep raising it past totalFrames, so it never wraps.
+					// Without repeatAnimation, the last frame is held.
 					if (currentFrame == totalFrames) {
 						if (repeatAnimation) {
 							currentFrame = 0;
+						} else {
+							currentFrame = totalFrames - 1;
 						}
 					}
 				}
@@ -154,6 +155,8 @@ public abstract class Sprite {
 					if (currentFrame == totalFrames) {
 						if (repeatAnimation) {
 							currentFrame = 0;
+						} else {
+							currentFrame = totalFrames - 1;
 						}
 					}
 				}
@@ -169,6 +172,8 @@ public abstract class Sprite {
 					if (currentFrame == totalFrames) {
 						if (repeatAnimation) {
 							currentFrame = 0;
+						} else {
+							currentFrame = totalFrames - 1;
 						}
 					}
 				}
@@ -276,6 +281,7 @@ public abstract class Sprite {
 					}
 				}
 				aSprite.collided = false;
+				this.collided = false;
 				break;
 		}
 
