@@ -411,18 +411,18 @@ public class GameScreen implements Const {
          if (chooseLevel) {
             g.setFont(MainCanvas.fBS);
             g.drawImage(MenuScreen.bg, 0, 0, 20);
-            if(MenuScreen.arr==1){
-            MenuScreen.d1=false;
+            if(MenuScreen.arrowFrame==1){
+            MenuScreen.arrowRising=false;
             }
-            if(MenuScreen.arr==0){
-            MenuScreen.d1=true;
+            if(MenuScreen.arrowFrame==0){
+            MenuScreen.arrowRising=true;
             }
             // The arrow sprite index alternates between 0 and 1, changing on every second frame.
-            if(MenuScreen.d1&&MenuScreen.count%2==0){
-                MenuScreen.arr++;
+            if(MenuScreen.arrowRising&&MenuScreen.count%2==0){
+                MenuScreen.arrowFrame++;
             }
-             if(!MenuScreen.d1&&MenuScreen.count%2==0){
-                MenuScreen.arr--;
+             if(!MenuScreen.arrowRising&&MenuScreen.count%2==0){
+                MenuScreen.arrowFrame--;
             }
             g.setColor(5510158);
             count++;
@@ -448,7 +448,7 @@ public class GameScreen implements Const {
                 g.drawString("Level " + r, 110, 90 + r * 22, 0x10 | 4);
                 if (r == MainCanvas.level)
                 {
-                    g.drawImage(MenuScreen.arrow[MenuScreen.arr],80,91+r*22,20);
+                    g.drawImage(MenuScreen.arrow[MenuScreen.arrowFrame],80,91+r*22,20);
                 }
                 if (r > MainCanvas.currlevel)
                 {

@@ -10,7 +10,7 @@ public class MenuScreen implements Const {
 	ScoreThread scoreThread;
 
 	Graphics g;
-	static byte arr;
+	static byte arrowFrame;
 	static boolean come, go;
 	static boolean ssss;
 	static int hlx = 240, hly;
@@ -34,7 +34,7 @@ public class MenuScreen implements Const {
 
 	static Image[] arrow = new Image[3];
 
-	static boolean d1;
+	static boolean arrowRising;
 	static int count;
 
 	static Image mn;
@@ -775,8 +775,8 @@ public class MenuScreen implements Const {
 	}
 
 	static void drawMenu(Graphics g, String[] menu, int x, int y, int sel) {
-		// count advances once per drawn menu and the arrow frame flips on every even count, so arr
-		// runs 0,1,0,1 and only arrow[0] and arrow[1] are ever indexed.
+		// count advances once per drawn menu and the arrow frame flips on every even count, so
+		// arrowFrame runs 0,1,0,1 and only arrow[0] and arrow[1] are ever indexed.
 		count++;
 
 		// Writes into the shared array, so the label persists. With strMenu2, this overwrites
@@ -794,29 +794,29 @@ public class MenuScreen implements Const {
 				g.setColor(0x54140e);
 				g.setFont(MainCanvas.fBS);
 				// the selection arrow alternates between two frames
-				if (arr == 1) {
-					d1 = false;
+				if (arrowFrame == 1) {
+					arrowRising = false;
 				}
-				if (arr == 0) {
-					d1 = true;
+				if (arrowFrame == 0) {
+					arrowRising = true;
 				}
-				if (d1 && count % 2 == 0) {
-					arr++;
+				if (arrowRising && count % 2 == 0) {
+					arrowFrame++;
 				}
-				if (!d1 && count % 2 == 0) {
-					arr--;
+				if (!arrowRising && count % 2 == 0) {
+					arrowFrame--;
 				}
 
 				if (scene == 2) {
 					// Rows are 19 px apart. With y = 35, row 2's arrow sits at 35 + 38 + 40 = 113
 					// and its text at 111.
-					g.drawImage(arrow[arr], x - 60, (y) + ((i * 20) - i) + 40,
+					g.drawImage(arrow[arrowFrame], x - 60, (y) + ((i * 20) - i) + 40,
 							Graphics.HCENTER | Graphics.TOP);
 				} else if (scene == 3) {
-					g.drawImage(arrow[arr], x - 60, (y) + ((i * 20) - i) + 40,
+					g.drawImage(arrow[arrowFrame], x - 60, (y) + ((i * 20) - i) + 40,
 							Graphics.HCENTER | Graphics.TOP);
 				} else if (scene == 2) {
-					g.drawImage(arrow[arr], x - 60, (y) + ((i * 20) - i) + 40,
+					g.drawImage(arrow[arrowFrame], x - 60, (y) + ((i * 20) - i) + 40,
 							Graphics.HCENTER | Graphics.TOP);
 				}
 
