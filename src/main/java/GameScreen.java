@@ -77,17 +77,17 @@ public class GameScreen implements Const {
     static boolean chooseType = true, choosePlayer = true, sound;
     boolean whatamove = false;
     byte animate = 0, animate1 = 0;
-    boolean d1,d2,d3,d4,d5,d6,d7,trn12;
-    int pntx,pnty,pntscr;
-    int[] pnts = new int[4];//up,dn,lft,rgt
+    boolean leftTried,rightTried,bottomTried,topTried,boxChosen,sideDrawn,chainMeasured,playChainOption;
+    int bestDotX,bestDotY,bestDirection;
+    int[] sideGiveaways = new int[4];//up,dn,lft,rgt
     /**
      * -1 while no side is being measured by the turn-12 search.
      */
-    int pncn = -1;
+    int measuredSide = -1;
     /**
-     * finalscr 200 means the turn-12 search has found no side yet.
+     * bestGiveaway 200 means the turn-12 search has found no side yet.
      */
-    int i2 , j2, finalscr = 200,k1,k2;
+    int chosenX , chosenY, bestGiveaway = 200,scanX,scanY;
     boolean sss=false;
     int countings;
     //Images
@@ -327,7 +327,7 @@ public class GameScreen implements Const {
         animate = 0;
         animate1 = 0;
         press=0;
-        finalscr = 200;
+        bestGiveaway = 200;
         whatamove = false;
         MainCanvas.level=1;
         anim1 = false;
@@ -823,8 +823,8 @@ public class GameScreen implements Const {
                                                             if(level==5){
 
                                                             turn=12;
-                                                            k1=0;
-                                                            k2=0;
+                                                            scanX=0;
+                                                            scanY=0;
                                                             sss=false;
 
                                                             }
@@ -879,8 +879,8 @@ public class GameScreen implements Const {
                                                             if(level==5){
 
                                                             turn=12;
-                                                            k1=0;
-                                                            k2=0;
+                                                            scanX=0;
+                                                            scanY=0;
                                                             sss=false;
 
                                                             }
@@ -912,8 +912,8 @@ public class GameScreen implements Const {
                                         MenuScreen.count=0;
                                         if(level==5){
                                         turn=12;
-                                        k1=0;
-                                        k2=0;
+                                        scanX=0;
+                                        scanY=0;
                                         sss=false;
                                         }
                                         else{
@@ -1119,39 +1119,39 @@ public class GameScreen implements Const {
                                 turn=0;
 
                                 if(level==5){
-                                // finalscr is the smallest give-away found by the turn-12 search
-                                // (200 if none). If the best chain option gives away more than
-                                // that, the turn-12 side is played instead. With no chain options,
-                                // scr[0] is 200, which beats any finalscr below 200.
-                                if(scr[index1]>finalscr){
-                                    trn12=false;
-                                    int ui=pntx*diff_x,ui1=pnty*diff_y;
-                                    // pntscr gives the direction of the chosen side from dot
-                                    // (pntx, pnty): 0 up, 1 down, 2 left, 3 right. Both ends are
-                                    // set on both boards directly, without rect(). No box can
-                                    // close this way, and turn stays 0.
-                                    if(pntscr==0){
+                                // bestGiveaway is the smallest give-away found by the turn-12
+                                // search (200 if none). If the best chain option gives away more
+                                // than that, the turn-12 side is played instead. With no chain
+                                // options, scr[0] is 200, which beats any bestGiveaway below 200.
+                                if(scr[index1]>bestGiveaway){
+                                    playChainOption=false;
+                                    int ui=bestDotX*diff_x,ui1=bestDotY*diff_y;
+                                    // bestDirection gives the direction of the chosen side from
+                                    // dot (bestDotX, bestDotY): 0 up, 1 down, 2 left, 3 right.
+                                    // Both ends are set on both boards directly, without rect().
+                                    // No box can close this way, and turn stays 0.
+                                    if(bestDirection==0){
                                             rc_copy[(ui)/diff_x][(ui1)/diff_y].up=true;
                                             rc_copy[(ui)/diff_x][(ui1)/diff_y-1].dn=true;
                                             rc[(ui)/diff_x][(ui1)/diff_y].up=true;
                                             rc[(ui)/diff_x][(ui1)/diff_y-1].dn=true;
                                             hx=(ui);hx1=(ui); hy=(ui1);hy1=(ui1)-diff_y;
                                     }
-                                    else if (pntscr==1){
+                                    else if (bestDirection==1){
                                             rc_copy[(ui)/diff_x][(ui1)/diff_y+1].up=true;
                                             rc_copy[(ui)/diff_x][(ui1)/diff_y].dn=true;
                                             rc[(ui)/diff_x][(ui1)/diff_y+1].up=true;
                                             rc[(ui)/diff_x][(ui1)/diff_y].dn=true;
                                             hx=(ui);hx1=(ui); hy=(ui1);hy1=(ui1)+diff_y;
                                     }
-                                    else if (pntscr==2){
+                                    else if (bestDirection==2){
                                             rc_copy[(ui)/diff_x-1][(ui1)/diff_y].rgt=true;
                                             rc_copy[(ui)/diff_x][(ui1)/diff_y].lft=true;
                                             rc[(ui)/diff_x-1][(ui1)/diff_y].rgt=true;
                                             rc[(ui)/diff_x][(ui1)/diff_y].lft=true;
                                             hx=(ui);hx1=(ui)-diff_x; hy=(ui1);hy1=(ui1);
                                     }
-                                     else if (pntscr==3){
+                                     else if (bestDirection==3){
                                             rc_copy[(ui)/diff_x+1][(ui1)/diff_y].lft=true;
                                             rc_copy[(ui)/diff_x][(ui1)/diff_y].rgt=true;
                                             rc[(ui)/diff_x+1][(ui1)/diff_y].lft=true;
@@ -1176,19 +1176,19 @@ public class GameScreen implements Const {
                                                 ay[i] = 0;
                                                 scr[i] = 200;
                                                 }
-                                    trn12=false;
-                                    finalscr=200;
-                                    pntx=0;
-                                    pnty=0;
+                                    playChainOption=false;
+                                    bestGiveaway=200;
+                                    bestDotX=0;
+                                    bestDotY=0;
                                 }
                                 else{
-                                trn12=true;
+                                playChainOption=true;
                                 }
                                 }
                                 // Plays the chosen chain option by drawing the first missing side
                                 // (left, right, bottom, top) of its two-sided box. This leaves the
                                 // box with three sides for the player.
-                                if(level!=5||trn12){
+                                if(level!=5||playChainOption){
                                 int ux = ax[index1] * diff_x;
                                 int uy = ay[index1] * diff_y;
                                 // Here the receiver is rc_copy's Rect of the first point. rc
@@ -1226,10 +1226,10 @@ public class GameScreen implements Const {
                                     ay[i] = 0;
                                     scr[i] = 200;
                                 }
-                                trn12=false;
-                                finalscr=200;
-                                pntx=0;
-                                pnty=0;
+                                playChainOption=false;
+                                bestGiveaway=200;
+                                bestDotX=0;
+                                bestDotY=0;
                                 }
 
                             }
@@ -1240,29 +1240,29 @@ public class GameScreen implements Const {
                                         }
                                         animate1=0;
 
-                                // Phase 1 (d5 false): find the next box with zero or one side,
-                                // resuming the scan at (k1, k2) on later frames. d is set to 64
-                                // once the scan reaches the end.
-                                if(!d5){
+                                // Phase 1 (boxChosen false): find the next box with zero or one
+                                // side, resuming the scan at (scanX, scanY) on later frames. d is
+                                // set to 64 once the scan reaches the end.
+                                if(!boxChosen){
                                   int d=0;
-                                 for (int i = k1; i < rc.length - 1; i++) {
-                                    for (int j = k2; j < rc.length - 1; j++) {
+                                 for (int i = scanX; i < rc.length - 1; i++) {
+                                    for (int j = scanY; j < rc.length - 1; j++) {
                                         if(j==9){
-                                            k2=0;k1++;
+                                            scanY=0;scanX++;
                                         }
                                         if((i>=9)&&(j>=9)){
                                             d=64;
                                         }
                                         int rt = check(i, j);
                                         if (rt == 1||rt == 0) {
-                                              i2 = i; j2 = j;
+                                              chosenX = i; chosenY = j;
                                             if(j>=9&&i>=9){d=64;}
-                                            else if(j==9&&i<9){k2=0;k1=i+1;}
-                                            else if(j<9&&(i<9||i==9)){k2=j+1;k1=i;}
+                                            else if(j==9&&i<9){scanY=0;scanX=i+1;}
+                                            else if(j<9&&(i<9||i==9)){scanY=j+1;scanX=i;}
 
                                             i = rc.length;
-                                            j = rc.length;d5=true;
-                                            d6=false;
+                                            j = rc.length;boxChosen=true;
+                                            sideDrawn=false;
                                         }
                                     }
                                 }
@@ -1270,7 +1270,7 @@ public class GameScreen implements Const {
                                     // one box, choose right away (turn 11). Otherwise also run the
                                     // chain search (turn 10), and turn 11 compares both.
                                     if(d==64){
-                                        if(finalscr<=1){
+                                        if(bestGiveaway<=1){
                                         turn=11;
                                         }
                                         else{
@@ -1278,89 +1278,91 @@ public class GameScreen implements Const {
                                          turn=10;
                                         }
 
-                                    d5=false;
+                                    boxChosen=false;
                                     }
                                 }
 
                                 // Phase 2: draw the next untried side of the chosen box on rc
-                                // only. d1 to d4 record which sides have been tried, and pncn (0
-                                // to 3) records which one is being measured.
-                                if(!d6&&d5){
-                                    if(!rc[i2][j2 + 1].up&&!d1){
+                                // only. leftTried, rightTried, bottomTried and topTried record
+                                // which sides have been tried, and measuredSide (0 to 3) records
+                                // which one is being measured.
+                                if(!sideDrawn&&boxChosen){
+                                    if(!rc[chosenX][chosenY + 1].up&&!leftTried){
 
-                                    pncn=0;
-                                    rc[i2][j2 + 1].rect(i2 * diff_x, j2 * diff_y + diff_y, i2 * diff_x, j2 * diff_y);
-                                    d1=true;
-                                    d6=true;d7=false;counters =0;
+                                    measuredSide=0;
+                                    rc[chosenX][chosenY + 1].rect(chosenX * diff_x, chosenY * diff_y + diff_y, chosenX * diff_x, chosenY * diff_y);
+                                    leftTried=true;
+                                    sideDrawn=true;chainMeasured=false;counters =0;
 
                                     }
-                                    else if(!rc[i2 + 1][j2].dn&&!d2){
-                                     pncn=1;
-                                    rc[i2 + 1][j2].rect(i2 * diff_x + diff_x, j2 * diff_y, i2 * diff_x + diff_x, j2 * diff_y + diff_y);
-                                     d2=true;
-                                    d6=true;d7=false;counters =0;
+                                    else if(!rc[chosenX + 1][chosenY].dn&&!rightTried){
+                                     measuredSide=1;
+                                    rc[chosenX + 1][chosenY].rect(chosenX * diff_x + diff_x, chosenY * diff_y, chosenX * diff_x + diff_x, chosenY * diff_y + diff_y);
+                                     rightTried=true;
+                                    sideDrawn=true;chainMeasured=false;counters =0;
                                     }
-                                    else if(!rc[i2 + 1][j2 + 1].lft&&!d3){
-                                     pncn=2;
-                                    rc[i2 + 1][j2 + 1].rect(i2 * diff_x + diff_x, j2 * diff_y + diff_y, i2 * diff_x, j2 * diff_y + diff_y);
-                                    d3=true;
-                                    d6=true;d7=false;counters =0;
+                                    else if(!rc[chosenX + 1][chosenY + 1].lft&&!bottomTried){
+                                     measuredSide=2;
+                                    rc[chosenX + 1][chosenY + 1].rect(chosenX * diff_x + diff_x, chosenY * diff_y + diff_y, chosenX * diff_x, chosenY * diff_y + diff_y);
+                                    bottomTried=true;
+                                    sideDrawn=true;chainMeasured=false;counters =0;
                                     }
-                                    else if(!rc[i2][j2].rgt&&!d4){
-                                     pncn=3;
-                                    rc[i2][j2].rect(i2 * diff_x, j2 * diff_y, i2 * diff_x + diff_x, j2 * diff_y);
-                                     d4=true;
-                                    d6=true;d7=false;counters =0;
+                                    else if(!rc[chosenX][chosenY].rgt&&!topTried){
+                                     measuredSide=3;
+                                    rc[chosenX][chosenY].rect(chosenX * diff_x, chosenY * diff_y, chosenX * diff_x + diff_x, chosenY * diff_y);
+                                     topTried=true;
+                                    sideDrawn=true;chainMeasured=false;counters =0;
                                     }
 
                                     else{
                                         // All four sides have been measured. Keep the side with
                                         // the smallest nonzero give-away; because of <=, a later
                                         // side wins a tie. The box's position and direction go
-                                        // into pntx, pnty and pntscr.
+                                        // into bestDotX, bestDotY and bestDirection.
                                         for(int i=0;i<4;i++){
-                                        if(pnts[i]<=finalscr&&pnts[i]!=0){
-                                         finalscr=pnts[i];
+                                        if(sideGiveaways[i]<=bestGiveaway&&sideGiveaways[i]!=0){
+                                         bestGiveaway=sideGiveaways[i];
                                           if(i==0){
-                                              pntx=i2;
-                                              pnty=j2+1;
-                                              pntscr=0;
+                                              bestDotX=chosenX;
+                                              bestDotY=chosenY+1;
+                                              bestDirection=0;
                                           }
                                           else if(i==1){
-                                             pntx=i2+1;
-                                              pnty=j2;
-                                              pntscr=1;
+                                             bestDotX=chosenX+1;
+                                              bestDotY=chosenY;
+                                              bestDirection=1;
                                           }
                                            else if(i==2){
-                                              pntx=i2+1;
-                                              pnty=j2+1;
-                                              pntscr=2;
+                                              bestDotX=chosenX+1;
+                                              bestDotY=chosenY+1;
+                                              bestDirection=2;
                                           }
                                           else if(i==3){
-                                              pntx=i2;
-                                              pnty=j2;
-                                              pntscr=3;
+                                              bestDotX=chosenX;
+                                              bestDotY=chosenY;
+                                              bestDirection=3;
                                           }
                                         }
                                         }
 
 
                                         for(int i=0;i<4;i++){
-                                        pnts[i]=0;
+                                        sideGiveaways[i]=0;
                                         }
-                                    pncn=-1;
+                                    measuredSide=-1;
 
                                     sss=false;
-                                    d5=false;
-                                    d6=true;d7=true;
-                                    d1=false;d2=false;d3=false;d4=false;
+                                    boxChosen=false;
+                                    sideDrawn=true;chainMeasured=true;
+                                    leftTried=false;rightTried=false;bottomTried=false;topTried=false;
                                     }
 
                                 }
-                                // Phase 3 (d7 false): play out the chain caused by the trial side,
-                                // one box per frame, counting captures into pnts[pncn]. d7 is
-                                // false only after a side was drawn, so pncn is then 0..3.
-                                if(!d7){
+                                // Phase 3 (chainMeasured false): play out the chain caused by the
+                                // trial side, one box per frame, counting captures into
+                                // sideGiveaways[measuredSide]. chainMeasured is false only after a
+                                // side was drawn, so measuredSide is then 0..3.
+                                if(!chainMeasured){
                                       int fl=0;
                                 for (int i3 = 0; i3 < rc.length - 1; i3++) {
                                     for (int j3 = 0; j3 < rc.length - 1; j3++) {
@@ -1368,7 +1370,7 @@ public class GameScreen implements Const {
                                         int rt = check(i3, j3);
                                         if (rt == 3) {
                                             counters++;
-                                            pnts[pncn]=counters;
+                                            sideGiveaways[measuredSide]=counters;
                                             int bx = i3;
                                             int by = j3;
 
@@ -1388,8 +1390,8 @@ public class GameScreen implements Const {
                                     // of the same box is tried.
                                     if(fl>=100){
 
-                                    d7=true;
-                                    d6=false;
+                                    chainMeasured=true;
+                                    sideDrawn=false;
                                     for (int i7 = 0; i7 < rc.length; i7++) {
                                     for (int j7 = 0; j7 < rc.length; j7++) {
                                         rc[i7][j7].name = rc_copy[i7][j7].name;

@@ -42,8 +42,8 @@ public class SearchTest {
             game.level = 5;
             board(game, horizontal, vertical);
             game.turn = 12;
-            game.k1 = 0;
-            game.k2 = 0;
+            game.scanX = 0;
+            game.scanY = 0;
             game.sss = false;
         });
         Phone.waitUntil("the computer's move", () -> game.turn == 0);
