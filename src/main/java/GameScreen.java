@@ -15,19 +15,19 @@ public class GameScreen implements Const {
 
     Graphics g;
     boolean gg = false;
-    static boolean chooseLevel=false,imagesCreated = false, part = true, anim1, abcd,cts=true,gts=true;
+    static boolean chooseLevel=false,imagesCreated = false, forwardPass = true, anim1, optionPicked,cts=true,gts=true;
     static Image bgselect, userman, bggreen;
     int sx = 1;
 
-    int type, r1, r2, a11, a2, a3, a4;
+    int type, closingX, closingY, a11, a2, a3, a4;
     /**
      * creating is the loading step (0 to 20) and nulling the step of the other loading view (0 to
      * 10).
      */
-    int creating,nulling,canvaschange,out = 0;
-    int ac = 0;
+    int creating,nulling,canvaschange,misses = 0;
+    int pickTries = 0;
     Random rnd;
-    boolean animator=false,chnc=false;
+    boolean awaitingCapture=false,computerScored=false;
     /**
      * cursor position
      */
@@ -47,12 +47,12 @@ public class GameScreen implements Const {
      * boxes the option gives away. A scr value of 200 marks an unused slot.
      */
     int[] ax = new int[40], ay = new int[40], scr = new int[40];
-    int a1;
+    int chainInPlay;
     int ax1, ay1, scr1, counters;
     /**
      * score variables
      */
-    int oppscr, usrscr, gmovr, diff_x = 22, tot_x = 242, diff_y = 22, tot_y = 242, hx1, hx = -50, hy1, hy;
+    int oppscr, usrscr, closedBoxes, diff_x = 22, tot_x = 242, diff_y = 22, tot_y = 242, hx1, hx = -50, hy1, hy;
     /**
      * Game BG x-axis
      */
@@ -64,18 +64,17 @@ public class GameScreen implements Const {
     byte[] mx = {11, 6, 5, 3, 3}, my = {9, 5, 3, -2, -2};
     byte scrn = 1, aaa, bbb, ccc, ddd, eee;
     int level;
-    byte zz = 0, a6;
+    byte presetBoxes = 0, a6;
     int[] winx = {39, 34, 29, 23, 18, 13}, winy = {82, 80, 78, 76, 74, 72};
     int[] overx = {93, 85, 77, 70, 62, 55, 47, 40, 40}, overy = {144, 134, 123, 113, 103, 92, 82, 71, 77};
-    int gc = 0, gc1, ss = 0, oo = 0;
+    int endTimer = 0, endFrames, ss = 0, oo = 0;
     static int Score;
     /**
-     * press counts player moves and pres counts pause frames. ranp is the move spacing of the
-     * pauses, 10..24.
+     * pauseSpacing, 10..24, is the number of player moves between the computer's pauses.
      */
-    int count = 0,press,pres,ranp=10;
+    int count = 0,playerMoves,pauseFrames,pauseSpacing=10;
     static boolean chooseType = true, choosePlayer = true, sound;
-    boolean whatamove = false;
+    boolean chainSearchStarted = false;
     byte animate = 0, animate1 = 0;
     boolean leftTried,rightTried,bottomTried,topTried,boxChosen,sideDrawn,chainMeasured,playChainOption;
     int bestDotX,bestDotY,bestDirection;
@@ -163,7 +162,7 @@ public class GameScreen implements Const {
      * a random order: either left, right, bottom, top or bottom, top, left, right. i9 and j9 must
      * be box corners, 0..198, so that adding 22 stays on the 0..220 dot grid.
      */
-    public void checkdetails(int rt, int i9, int j9) {
+    public void drawMissingSide(int rt, int i9, int j9) {
 
         if (rt == 3) {
             // The remainder of a negative nextInt() is negative; Math.abs maps it to 0 or 1.
@@ -321,20 +320,20 @@ public class GameScreen implements Const {
      * with the player to move. The level field and Score are left as they are.
      */
     public void reset() {
-        animator=false;
-        chnc=false;
+        awaitingCapture=false;
+        computerScored=false;
         sound = false;
         animate = 0;
         animate1 = 0;
-        press=0;
+        playerMoves=0;
         bestGiveaway = 200;
-        whatamove = false;
+        chainSearchStarted = false;
         MainCanvas.level=1;
         anim1 = false;
-        gc = 0;
+        endTimer = 0;
         ss = 0;
         oo = 0;
-        zz = 0;
+        presetBoxes = 0;
         cx = 0;
         cy = 0;
         select = 0;
@@ -385,7 +384,7 @@ public class GameScreen implements Const {
             }
             usrscr = 0;
             oppscr = 0;
-            gmovr = 0;
+            closedBoxes = 0;
             // With hx at -50 and the other three at 0, the last-move marker is drawn at x -36,
             // where no board line lies.
             hx = -50;
@@ -552,15 +551,15 @@ public class GameScreen implements Const {
                             // drop a few ready-made boxes for the opponent on higher levels
                             while (level != 1) {
 
-                                // zz counts the boxes placed so far and is cleared by reset().
-                                // Levels 2 to 4 get level + 1 boxes; for example, level 3 places 4
-                                // (zz 0 to 3). Levels 1 and 5 get none. A random box that is
-                                // already full is skipped.
-                                if (zz <= level && level != 5) {
+                                // presetBoxes counts the boxes placed so far and is cleared by
+                                // reset(). Levels 2 to 4 get level + 1 boxes; for example, level
+                                // 3 places 4 (presetBoxes 0 to 3). Levels 1 and 5 get none. A
+                                // random box that is already full is skipped.
+                                if (presetBoxes <= level && level != 5) {
                                     int bx1 = Math.abs(rnd.nextInt() % 10);
                                     int bx2 = Math.abs(rnd.nextInt() % 10);
                                     if (check(bx1, bx2) != 4) {
-                                        zz++;
+                                        presetBoxes++;
                                         makebox(bx1, bx2);
                                     }
                                 } else {
@@ -666,7 +665,7 @@ public class GameScreen implements Const {
                                 }//selected
                                  // Cleared on the player's turn so the computer's capture sequence
                                  // starts fresh on its next turn.
-                                 animator=false;
+                                 awaitingCapture=false;
                             } else if (turn == 1) {
                                 int rt = 0, fx = 0, fy = 0, twoSides = 0, fullBoxes = 0;
                                 // Finds the first box with three sides. Both loop variables are
@@ -712,27 +711,27 @@ public class GameScreen implements Const {
                                         } else {
                                             p = 1;
 
-                                            checkdetails(3, bk1 * diff_x, bk2 * diff_y);
+                                            drawMissingSide(3, bk1 * diff_x, bk2 * diff_y);
                                         }
-                                        // gmovr still holds the previous frame's tally of full
+                                        // closedBoxes still holds the previous frame's tally of full
                                         // boxes (it is recounted further down). Once every box is
                                         // closed, the loop ends instead of searching forever.
-                                        if(gmovr>=100){
+                                        if(closedBoxes>=100){
                                         p=1;
                                         }
                                     }
                                 } else if ((level == 1 || level == 2) && rt == 3) {
-                                    // animator keeps the computer from closing a second box until
-                                    // the capture animation of the first one has finished (its ani
-                                    // turns true).
-                                    if (!animator) {
-                                        r1 = fx;
-                                        r2 = fy;
-                                        checkdetails(rt, fx * diff_x, fy * diff_y);
-                                        animator = true;
+                                    // awaitingCapture keeps the computer from closing a second
+                                    // box until the capture animation of the first one has
+                                    // finished (its ani turns true).
+                                    if (!awaitingCapture) {
+                                        closingX = fx;
+                                        closingY = fy;
+                                        drawMissingSide(rt, fx * diff_x, fy * diff_y);
+                                        awaitingCapture = true;
                                     }
-                                    if ((rc_copy[r1][r2].ani) && animator) {
-                                        animator = false;
+                                    if ((rc_copy[closingX][closingY].ani) && awaitingCapture) {
+                                        awaitingCapture = false;
                                     }
                                 } else if ((level == 3 || level == 4 || level == 5)) {
                                     // Some open box has fewer than two sides, so a safe line may
@@ -740,16 +739,16 @@ public class GameScreen implements Const {
                                     // have two sides then twoSides is 70, which is not below 70,
                                     // and this branch is skipped.
                                     if ((rt != 3) && (twoSides < 100 - fullBoxes)) {
-                                        // On the computer's turn, every ranp-th player move
+                                        // On the computer's turn, every pauseSpacing-th player move
                                         // triggers a short pause (turn 50) before the move.
-                                        // whatamove stays true once the chain search has started,
-                                        // so no pauses happen after that.
-                                        if (!whatamove && press % ranp == 0) {
-                                            // ranp ends up in 10..24, so the modulo above never
-                                            // divides by zero.
-                                            ranp = Math.abs(rnd.nextInt() % 25);
-                                            if (ranp < 10) {
-                                                ranp = 10;
+                                        // chainSearchStarted stays true once the chain search has
+                                        // started, so no pauses happen after that.
+                                        if (!chainSearchStarted && playerMoves % pauseSpacing == 0) {
+                                            // pauseSpacing ends up in 10..24, so the modulo above
+                                            // never divides by zero.
+                                            pauseSpacing = Math.abs(rnd.nextInt() % 25);
+                                            if (pauseSpacing < 10) {
+                                                pauseSpacing = 10;
                                             }
                                             turn = 50;
                                             sound = false;
@@ -761,7 +760,7 @@ public class GameScreen implements Const {
                                             int k;
                                             // Random safe-line search: pick a dot and a direction
                                             // order, then draw the first direction that
-                                            // checkmove() allows. A success resets out; a dot with
+                                            // checkmove() allows. A success resets misses; a dot with
                                             // no safe line is a miss, and the loop tries again.
                                             do {
                                                 k = 0;
@@ -777,7 +776,7 @@ public class GameScreen implements Const {
                                                     int p = 0;
                                                     if (bx2 != 0 && p == 0) {
                                                         if (checkmove(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x, bx2 * diff_y - diff_y)) {
-                                                            out=0;
+                                                            misses=0;
                                                             p = 1;
                                                             rc[bx1][bx2].rect(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x, bx2 * diff_y - diff_y);
                                                         } else {
@@ -786,7 +785,7 @@ public class GameScreen implements Const {
                                                     }
                                                     if (bx2 != 10 && p == 0) {
                                                         if (checkmove(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x, bx2 * diff_y + diff_y)) {
-                                                            out=0;
+                                                            misses=0;
                                                             p = 1;
                                                             rc[bx1][bx2].rect(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x, bx2 * diff_y + diff_y);
                                                          } else {
@@ -795,7 +794,7 @@ public class GameScreen implements Const {
                                                     }
                                                     if (bx1 != 0 && p == 0) {
                                                         if (checkmove(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x - diff_x, bx2 * diff_y)) {
-                                                            out=0;
+                                                            misses=0;
                                                             p = 1;
                                                             rc[bx1][bx2].rect(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x - diff_x, bx2 * diff_y);
                                                         } else {
@@ -804,7 +803,7 @@ public class GameScreen implements Const {
                                                     }
                                                     if (bx1 != 10 && p == 0) {
                                                         if (checkmove(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x + diff_x, bx2 * diff_y)) {
-                                                            out=0;
+                                                            misses=0;
                                                             p = 1;
                                                             rc[bx1][bx2].rect(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x + diff_x, bx2 * diff_y);
                                                         } else {
@@ -813,12 +812,12 @@ public class GameScreen implements Const {
                                                     }
                                                     if (p == 0) {
                                                         k = 1;
-                                                        out++;
+                                                        misses++;
                                                         // After more than 200 misses in a row the search
                                                         // gives up. Level 5 goes to the single-side search
                                                         // (turn 12), starting from the first box; other
                                                         // levels go to the chain search (turn 10).
-                                                        if(out>200){
+                                                        if(misses>200){
                                                             k = 0;
                                                             if(level==5){
 
@@ -837,7 +836,7 @@ public class GameScreen implements Const {
                                                     int p = 0;
                                                     if (bx1 != 0 && p == 0) {
                                                         if (checkmove(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x - diff_x, bx2 * diff_y)) {
-                                                            out=0;
+                                                            misses=0;
                                                             p = 1;
                                                             rc[bx1][bx2].rect(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x - diff_x, bx2 * diff_y);
                                                         } else {
@@ -846,7 +845,7 @@ public class GameScreen implements Const {
                                                     }
                                                     if (bx1 != 10 && p == 0) {
                                                         if (checkmove(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x + diff_x, bx2 * diff_y)) {
-                                                            out=0;
+                                                            misses=0;
                                                             p = 1;
                                                             rc[bx1][bx2].rect(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x + diff_x, bx2 * diff_y);
                                                         } else {
@@ -855,7 +854,7 @@ public class GameScreen implements Const {
                                                     }
                                                     if (bx2 != 0 && p == 0) {
                                                         if (checkmove(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x, bx2 * diff_y - diff_y)) {
-                                                            out=0;
+                                                            misses=0;
                                                             p = 1;
                                                             rc[bx1][bx2].rect(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x, bx2 * diff_y - diff_y);
                                                         } else {
@@ -864,7 +863,7 @@ public class GameScreen implements Const {
                                                     }
                                                     if (bx2 != 10 && p == 0) {
                                                         if (checkmove(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x, bx2 * diff_y + diff_y)) {
-                                                            out=0;
+                                                            misses=0;
                                                             p = 1;
                                                             rc[bx1][bx2].rect(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x, bx2 * diff_y + diff_y);
                                                         } else {
@@ -873,8 +872,8 @@ public class GameScreen implements Const {
                                                     }
                                                     if (p == 0) {
                                                         k = 1;
-                                                        out++;
-                                                         if(out>200){
+                                                        misses++;
+                                                         if(misses>200){
                                                             k = 0;
                                                             if(level==5){
 
@@ -895,16 +894,16 @@ public class GameScreen implements Const {
                                         }
 
                                     } else if (rt == 3) {
-                                        if (!animator) {
+                                        if (!awaitingCapture) {
                                             animate++;
 
-                                            r1 = fx;
-                                            r2 = fy;
-                                            checkdetails(rt, fx * diff_x, fy * diff_y);
-                                            animator = true;
+                                            closingX = fx;
+                                            closingY = fy;
+                                            drawMissingSide(rt, fx * diff_x, fy * diff_y);
+                                            awaitingCapture = true;
                                         }
-                                        if ((rc_copy[r1][r2].ani) && animator) {
-                                            animator = false;
+                                        if ((rc_copy[closingX][closingY].ani) && awaitingCapture) {
+                                            awaitingCapture = false;
                                         }
 
 
@@ -923,18 +922,18 @@ public class GameScreen implements Const {
                                 }
                             } else if (turn == 10) {
                                 // play out the forced chains on rc to score the options; rc is restored from rc_copy afterwards
-                                whatamove=true;
+                                chainSearchStarted=true;
                                 // The forward pass scans from the top-left and the backward pass
                                 // from the bottom-right, so the two passes tend to pick different
                                 // two-sided boxes as options.
-                                if (part) {
+                                if (forwardPass) {
                                     for (int i = 0; i < rc.length - 1; i++) {
                                         for (int j = 0; j < rc.length - 1; j++) {
-                                            // a1 is 1 while the previous option's chain is still
-                                            // being played out. A new option is recorded only
+                                            // chainInPlay is 1 while the previous option's chain is
+                                            // still being played out. A new option is recorded only
                                             // after that chain has ended, and at most one per
                                             // frame.
-                                            if (check(i, j) == 2&&a1==0) {
+                                            if (check(i, j) == 2&&chainInPlay==0) {
                                                 ax[ax1] = i;
                                                 ay[ay1] = j;
 
@@ -963,10 +962,10 @@ public class GameScreen implements Const {
                                             }
                                         }
                                     }
-                                } else if (!part) {
+                                } else if (!forwardPass) {
                                     for (int i = rc.length - 2; i >= 0; i--) {
                                         for (int j = rc.length - 2; j >= 0; j--) {
-                                            if (check(i, j) == 2&&a1==0) {
+                                            if (check(i, j) == 2&&chainInPlay==0) {
                                                 ax[ax1] = i;
 
                                                 ay[ay1] = j;
@@ -1006,17 +1005,17 @@ public class GameScreen implements Const {
                                             counters++;
                                             scr1 = ax1 - 1;
                                             scr[scr1] = counters;
-                                            a1=1;
+                                            chainInPlay=1;
                                             int bx = i3;
                                             int by = j3;
                                             i3 = rc.length;
                                             j3 = rc.length;
 
-                                            checkdetails(rt, bx * diff_x, by * diff_y);
+                                            drawMissingSide(rt, bx * diff_x, by * diff_y);
                                         } else {
-                                            // a1 stays 1 only on a frame where a three-sided box
-                                            // was found and closed.
-                                            a1=0;
+                                            // chainInPlay stays 1 only on a frame where a
+                                            // three-sided box was found and closed.
+                                            chainInPlay=0;
 
                                         }
                                         if(rt==4){
@@ -1030,8 +1029,8 @@ public class GameScreen implements Const {
                                 // reaches 40. Since at most one option is recorded per frame, ax1
                                 // never passes 40, and ax, ay and scr are indexed only within
                                 // 0..39.
-                                if ((fl < 63 && ax1 < 20) || !part) {
-                                    if ((fl >= 63 || ax1 >= 40) && !part) {
+                                if ((fl < 63 && ax1 < 20) || !forwardPass) {
+                                    if ((fl >= 63 || ax1 >= 40) && !forwardPass) {
                                         for (int i7 = 0; i7 < rc.length; i7++) {
                                             for (int j7 = 0; j7 < rc.length; j7++) {
                                                 rc[i7][j7].name = rc_copy[i7][j7].name;
@@ -1046,7 +1045,7 @@ public class GameScreen implements Const {
                                 } else {
                                     // Switches to the backward pass. rc is restored from rc_copy,
                                     // but the recorded options are kept.
-                                    part = false;
+                                    forwardPass = false;
                                     for (int i7 = 0; i7 < rc.length; i7++) {
                                         for (int j7 = 0; j7 < rc.length; j7++) {
                                             rc[i7][j7].name = rc_copy[i7][j7].name;
@@ -1095,13 +1094,13 @@ public class GameScreen implements Const {
                                         }
                                         z++;
                                     }
-                                } else if (level==4&&!abcd) {
-                                    abcd=true;
+                                } else if (level==4&&!optionPicked) {
+                                    optionPicked=true;
                                     int ff=0;
                                         do {
-                                        ac++;
+                                        pickTries++;
                                         ff = Math.abs(rnd.nextInt() % 20);
-                                        } while (scr[ff]==200 && ac < 20);
+                                        } while (scr[ff]==200 && pickTries < 20);
                                         if(scr[ff]==200){
                                         index1=0;
                                         }
@@ -1110,7 +1109,7 @@ public class GameScreen implements Const {
                                         }
 
 
-                                    ac=0;
+                                    pickTries=0;
                                 }
                                 // turn is set to 0 before the rect() call below because rect()
                                 // writes to rc_copy and records the last-move marker only outside
@@ -1170,7 +1169,7 @@ public class GameScreen implements Const {
                                                 ax1 = 0;
                                                 ay1 = 0;
                                                 counters = 0;
-                                                part = true;
+                                                forwardPass = true;
                                                 for (int i = 0; i < 40; i++) {
                                                 ax[i] = 0;
                                                 ay[i] = 0;
@@ -1220,7 +1219,7 @@ public class GameScreen implements Const {
                                 ax1 = 0;
                                 ay1 = 0;
                                 counters = 0;
-                                part = true;
+                                forwardPass = true;
                                 for (int i = 0; i < 40; i++) {
                                     ax[i] = 0;
                                     ay[i] = 0;
@@ -1236,7 +1235,7 @@ public class GameScreen implements Const {
                             else if(turn==12){
                                  if(animate1>0){
                                            sound=true;
-                                           chnc=true;
+                                           computerScored=true;
                                         }
                                         animate1=0;
 
@@ -1274,7 +1273,7 @@ public class GameScreen implements Const {
                                         turn=11;
                                         }
                                         else{
-                                         part=true;
+                                         forwardPass=true;
                                          turn=10;
                                         }
 
@@ -1376,7 +1375,7 @@ public class GameScreen implements Const {
 
                                             i3 = rc.length;
                                             j3 = rc.length;
-                                            checkdetails(rt, bx * diff_x, by * diff_y);
+                                            drawMissingSide(rt, bx * diff_x, by * diff_y);
                                         }
                                         else{
                                             fl++;
@@ -1436,7 +1435,7 @@ public class GameScreen implements Const {
                         // the boards.
                         usrscr = 0;
                         oppscr = 0;
-                        gmovr = 0;
+                        closedBoxes = 0;
                         for (int i = 0; i < rc.length; i++) {
 
                             for (int j = 0; j < rc.length; j++) {
@@ -1486,14 +1485,14 @@ public class GameScreen implements Const {
                         }
                         }
 
-                        // gmovr is counted on rc. During turns 10 to 12, rc holds trial lines,
+                        // closedBoxes is counted on rc. During turns 10 to 12, rc holds trial lines,
                         // which is why the end test below skips those turns.
                         for (int i2 = 0; i2 < rc.length - 1; i2++) {
                             for (int j2 = 0; j2 < rc.length - 1; j2++) {
                                 int rt = check(i2, j2);
 
                                 if (rt == 4) {
-                                    gmovr++;
+                                    closedBoxes++;
                                 }
 
                                 if (rc_copy[i2][j2].name == 0) {
@@ -1650,7 +1649,7 @@ public class GameScreen implements Const {
                          g.drawString(new StringBuffer().append("").append(oppscr).toString(), 202, 13, 24);
 
                         // round is over once every box is closed
-                        if (gmovr >= 100&&turn!=10&&turn!=11&&turn!=12) {
+                        if (closedBoxes >= 100&&turn!=10&&turn!=11&&turn!=12) {
                             // counters is reused here as a frame delay: the result screen follows
                             // 25 frames after the last box closes.
                             counters++;
@@ -1692,18 +1691,18 @@ public class GameScreen implements Const {
                         animate = 0;
 
                     }
-                    // The pause lasts until pres passes 20. pres is zeroed by every player move,
-                    // so each pause lasts 21 frames. press is then set to 1, so the next pause
-                    // waits until press reaches ranp again.
+                    // The pause lasts until pauseFrames passes 20. pauseFrames is zeroed by every
+                    // player move, so each pause lasts 21 frames. playerMoves is then set to 1, so
+                    // the next pause waits until playerMoves reaches pauseSpacing again.
                     if (turn == 50) {
 
                         animate1 = 0;
                         sound = false;
                         g.setColor(0, 0, 0);
                         g.drawImage(oh, 120, 160, 17);
-                        pres++;
-                        if(pres>20){
-                        press=1;
+                        pauseFrames++;
+                        if(pauseFrames>20){
+                        playerMoves=1;
                         turn=1;
                         }
                     }
@@ -1767,39 +1766,40 @@ public class GameScreen implements Const {
 
                         }
                     } else if (scrn == 2) {
-                        // gc rises by one every second frame and stops at 19. The result appears
-                        // at 14, and the Select key is accepted at 19.
-                        if (gc1 % 2 == 0) {
-                            gc = gc + 1;
+                        // endTimer rises by one every second frame and stops at 19. The result
+                        // appears at 14, and the Select key is accepted at 19.
+                        if (endFrames % 2 == 0) {
+                            endTimer = endTimer + 1;
                         }
-                        gc1++;
-                        if (gc >= 19) {
-                            gc = 19;
+                        endFrames++;
+                        if (endTimer >= 19) {
+                            endTimer = 19;
                         }
                         if (type == 1) {
 
-                            if (gc >= 14 && gc <= 19) {
+                            if (endTimer >= 14 && endTimer <= 19) {
                                 if (usrscr >= oppscr) {
                                     g.drawImage(gameover, 0, 0, 20);
                                 } else {
                                     g.drawImage(lose, 120, 160, 17);
                                 }
-                                if (gc >= 14) {
+                                if (endTimer >= 14) {
                                     g.drawImage(MenuScreen.press, 120, 304, 17);
                                 }
                             }
                         }
                     }
-                    // sound is set when a box is closed and is played only once. For type 1, chnc
-                    // picks sound 0 for the computer's capture and sound 1 for the player's.
+                    // sound is set when a box is closed and is played only once. For type 1,
+                    // computerScored picks sound 0 for the computer's capture and sound 1 for the
+                    // player's.
                     if (sound) {
-                        if (type == 1 && chnc) {
+                        if (type == 1 && computerScored) {
                             try {
                                 MenuScreen.objSoundPlayer.playSound(0);
                             } catch (Exception e) {
                                 System.out.println("Exception " + e);
                             }
-                        } else if (type == 1 && !chnc) {
+                        } else if (type == 1 && !computerScored) {
                             MenuScreen.objSoundPlayer.playSound(1);
 
 
@@ -2059,17 +2059,17 @@ public class GameScreen implements Const {
                         }
                         MenuScreen.objSoundPlayer.stopSounds();
                         // Lets level 4 choose a fresh random option after this move.
-                        abcd=false;
+                        optionPicked=false;
                         // The cursor cannot move while select is 1, so this is the Rect at (lx,
                         // ly), which rect() requires as its receiver.
                         rc[cx / diff_x][cy / diff_y].rect(lx, ly, lx1, ly1);
                         if (turn == 0 || turn == 7) {
                             select = 0;
                         }
-                        // press counts player moves for the pause rule. pres restarts the pause
-                        // timer.
-                        press++;
-                        pres = 0;
+                        // playerMoves counts moves for the pause rule. pauseFrames restarts the
+                        // pause timer.
+                        playerMoves++;
+                        pauseFrames = 0;
                         hx = lx;
                         hx1 = lx1;
                         hy = ly;
@@ -2084,7 +2084,7 @@ public class GameScreen implements Const {
                     MainCanvas.currlevel=level;}
                     scrn=0;
                 }
-                if(scrn==2&&gc==19)
+                if(scrn==2&&endTimer==19)
                 {
                     if(type==0)
                     {
@@ -2275,16 +2275,16 @@ public class GameScreen implements Const {
                 }
             }
             // check() ran before the turn changes below, so a closed box went to the side that
-            // drew the line. chnc tells the sound code which side scored.
+            // drew the line. computerScored tells the sound code which side scored.
             if (rt1 == 4 || rt2 == 4) {
                 // a box was closed: the same side moves again
                 if ((turn == 0 || turn == 7)) {
                     sound = true;
-                    chnc=false;
+                    computerScored=false;
                 } else if (turn == 1) {
 
                     sound = true;
-                    chnc=true;
+                    computerScored=true;
                 }
                 select = 0;
 

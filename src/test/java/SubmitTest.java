@@ -27,7 +27,7 @@ public class SubmitTest {
                 }
             }
         });
-        Phone.waitUntil("the end screen", () -> game.scrn == 2 && game.gc == 19);
+        Phone.waitUntil("the end screen", () -> game.scrn == 2 && game.endTimer == 19);
         Phone.key(-5);
         assertEquals("an empty table takes any score", 5, MenuScreen.scene);
         assertEquals(0, MainCanvas.SCREEN);
