@@ -48,7 +48,7 @@ public class GameScreen implements Const {
      */
     int[] ax = new int[40], ay = new int[40], scr = new int[40];
     int chainInPlay;
-    int ax1, ay1, scr1, counters;
+    int ax1, ay1, counters;
     /**
      * score variables
      */
@@ -1003,8 +1003,7 @@ public class GameScreen implements Const {
                                         int rt = check(i3, j3);
                                         if (rt == 3) {
                                             counters++;
-                                            scr1 = ax1 - 1;
-                                            scr[scr1] = counters;
+                                            scr[ax1 - 1] = counters;
                                             chainInPlay=1;
                                             int bx = i3;
                                             int by = j3;
@@ -1645,8 +1644,8 @@ public class GameScreen implements Const {
                             m = oppscr / 10;
                         }
                          g.setColor(0);
-                         g.drawString(new StringBuffer().append("").append(usrscr).toString(), 42, 13, 20);
-                         g.drawString(new StringBuffer().append("").append(oppscr).toString(), 202, 13, 24);
+                         g.drawString("" + usrscr, 42, 13, 20);
+                         g.drawString("" + oppscr, 202, 13, 24);
 
                         // round is over once every box is closed
                         if (closedBoxes >= 100&&turn!=10&&turn!=11&&turn!=12) {
@@ -1758,8 +1757,8 @@ public class GameScreen implements Const {
 
 
                             g.setFont(MainCanvas.fBS);
-                            g.drawString(new StringBuffer().append("Level: ").append(level + 1).toString(), 30, 264, 20);
-                            g.drawString(new StringBuffer().append("Score: ").append(Score).toString(), 215, 264, 24);
+                            g.drawString("Level: " + (level + 1), 30, 264, 20);
+                            g.drawString("Score: " + Score, 215, 264, 24);
                             g.drawImage(MenuScreen.press, 120, 294, 17);
                         } else if (type == 0) {
                             scrn = 0;

@@ -897,9 +897,8 @@ public class MenuScreen implements Const {
 		// two together measure under width - 2 * xpos in fPS (176 - 10 = 166 px here); otherwise
 		// sb is stored as a line and the word starts the next one.
 		Vector vec = new Vector(0);
-		String rawtext = text;
 		int i = 0;
-		int len = rawtext.length();
+		int len = text.length();
 
 		int xpos = 5;
 
@@ -907,7 +906,7 @@ public class MenuScreen implements Const {
 		StringBuffer sb1 = new StringBuffer();
 
 		while (i < len) {
-			char c = rawtext.charAt(i++);
+			char c = text.charAt(i++);
 
 			if (c != '^') {
 				if (c != ' ') {
