@@ -168,25 +168,25 @@ public class GameScreen implements Const {
             // The remainder of a negative nextInt() is negative; Math.abs maps it to 0 or 1.
             if (Math.abs(rnd.nextInt() % 2) == 0) {
                     if (!rc[i9 / diff_x][(j9 + diff_y) / diff_y].up) {
-                        rc[i9 / diff_x][(j9 + diff_y) / diff_y].rect(i9, j9 + diff_y, i9, j9);
+                        rc[i9 / diff_x][(j9 + diff_y) / diff_y].drawLine(i9, j9 + diff_y, i9, j9);
                     } else if (!rc[(i9 + diff_x) / diff_x][(j9) / diff_y].dn) {
-                        rc[(i9 + diff_x) / diff_x][(j9) / diff_y].rect(i9 + diff_x, j9, i9 + diff_x, j9 + diff_y);
+                        rc[(i9 + diff_x) / diff_x][(j9) / diff_y].drawLine(i9 + diff_x, j9, i9 + diff_x, j9 + diff_y);
                     } else if (!rc[(i9 + diff_x) / diff_x][(j9 + diff_y) / diff_y].lft) {
-                        rc[(i9 + diff_x) / diff_x][(j9 + diff_y) / diff_y].rect(i9 + diff_x, j9 + diff_y, i9, j9 + diff_y);
+                        rc[(i9 + diff_x) / diff_x][(j9 + diff_y) / diff_y].drawLine(i9 + diff_x, j9 + diff_y, i9, j9 + diff_y);
                     } else if (!rc[(i9) / diff_x][(j9) / diff_y].rgt) {
-                        rc[(i9) / diff_x][(j9) / diff_y].rect(i9, j9, i9 + diff_x, j9);
+                        rc[(i9) / diff_x][(j9) / diff_y].drawLine(i9, j9, i9 + diff_x, j9);
                     }
 
             }
             else {
                 if (!rc[(i9 + diff_x) / diff_x][(j9 + diff_y) / diff_y].lft) {
-                    rc[(i9 + diff_x) / diff_x][(j9 + diff_y) / diff_y].rect(i9 + diff_x, j9 + diff_y, i9, j9 + diff_y);
+                    rc[(i9 + diff_x) / diff_x][(j9 + diff_y) / diff_y].drawLine(i9 + diff_x, j9 + diff_y, i9, j9 + diff_y);
                 } else if (!rc[(i9) / diff_x][(j9) / diff_y].rgt) {
-                    rc[(i9) / diff_x][(j9) / diff_y].rect(i9, j9, i9 + diff_x, j9);
+                    rc[(i9) / diff_x][(j9) / diff_y].drawLine(i9, j9, i9 + diff_x, j9);
                 } else if (!rc[(i9) / diff_x][(j9 + diff_y) / diff_y].up) {
-                    rc[(i9) / diff_x][(j9 + diff_y) / diff_y].rect(i9, j9 + diff_y, i9, j9);
+                    rc[(i9) / diff_x][(j9 + diff_y) / diff_y].drawLine(i9, j9 + diff_y, i9, j9);
                 } else if (!rc[(i9 + diff_x) / diff_x][(j9) / diff_y].dn) {
-                    rc[(i9 + diff_x) / diff_x][(j9) / diff_y].rect(i9 + diff_x, j9, i9 + diff_x, j9 + diff_y);
+                    rc[(i9 + diff_x) / diff_x][(j9) / diff_y].drawLine(i9 + diff_x, j9, i9 + diff_x, j9 + diff_y);
                 }
             }
         }
@@ -778,7 +778,7 @@ public class GameScreen implements Const {
                                                         if (checkmove(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x, bx2 * diff_y - diff_y)) {
                                                             misses=0;
                                                             p = 1;
-                                                            rc[bx1][bx2].rect(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x, bx2 * diff_y - diff_y);
+                                                            rc[bx1][bx2].drawLine(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x, bx2 * diff_y - diff_y);
                                                         } else {
                                                             p = 0;
                                                         }
@@ -787,7 +787,7 @@ public class GameScreen implements Const {
                                                         if (checkmove(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x, bx2 * diff_y + diff_y)) {
                                                             misses=0;
                                                             p = 1;
-                                                            rc[bx1][bx2].rect(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x, bx2 * diff_y + diff_y);
+                                                            rc[bx1][bx2].drawLine(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x, bx2 * diff_y + diff_y);
                                                          } else {
                                                             p = 0;
                                                         }
@@ -796,7 +796,7 @@ public class GameScreen implements Const {
                                                         if (checkmove(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x - diff_x, bx2 * diff_y)) {
                                                             misses=0;
                                                             p = 1;
-                                                            rc[bx1][bx2].rect(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x - diff_x, bx2 * diff_y);
+                                                            rc[bx1][bx2].drawLine(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x - diff_x, bx2 * diff_y);
                                                         } else {
                                                             p = 0;
                                                         }
@@ -805,7 +805,7 @@ public class GameScreen implements Const {
                                                         if (checkmove(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x + diff_x, bx2 * diff_y)) {
                                                             misses=0;
                                                             p = 1;
-                                                            rc[bx1][bx2].rect(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x + diff_x, bx2 * diff_y);
+                                                            rc[bx1][bx2].drawLine(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x + diff_x, bx2 * diff_y);
                                                         } else {
                                                             p = 0;
                                                         }
@@ -838,7 +838,7 @@ public class GameScreen implements Const {
                                                         if (checkmove(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x - diff_x, bx2 * diff_y)) {
                                                             misses=0;
                                                             p = 1;
-                                                            rc[bx1][bx2].rect(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x - diff_x, bx2 * diff_y);
+                                                            rc[bx1][bx2].drawLine(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x - diff_x, bx2 * diff_y);
                                                         } else {
                                                             p = 0;
                                                         }
@@ -847,7 +847,7 @@ public class GameScreen implements Const {
                                                         if (checkmove(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x + diff_x, bx2 * diff_y)) {
                                                             misses=0;
                                                             p = 1;
-                                                            rc[bx1][bx2].rect(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x + diff_x, bx2 * diff_y);
+                                                            rc[bx1][bx2].drawLine(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x + diff_x, bx2 * diff_y);
                                                         } else {
                                                             p = 0;
                                                         }
@@ -856,7 +856,7 @@ public class GameScreen implements Const {
                                                         if (checkmove(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x, bx2 * diff_y - diff_y)) {
                                                             misses=0;
                                                             p = 1;
-                                                            rc[bx1][bx2].rect(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x, bx2 * diff_y - diff_y);
+                                                            rc[bx1][bx2].drawLine(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x, bx2 * diff_y - diff_y);
                                                         } else {
                                                             p = 0;
                                                         }
@@ -865,7 +865,7 @@ public class GameScreen implements Const {
                                                         if (checkmove(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x, bx2 * diff_y + diff_y)) {
                                                             misses=0;
                                                             p = 1;
-                                                            rc[bx1][bx2].rect(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x, bx2 * diff_y + diff_y);
+                                                            rc[bx1][bx2].drawLine(bx1 * diff_x, bx2 * diff_y, bx1 * diff_x, bx2 * diff_y + diff_y);
                                                         } else {
                                                             p = 0;
                                                         }
@@ -944,16 +944,16 @@ public class GameScreen implements Const {
                                                counters = 0;
                                                 if (!rc[i][j + 1].up) {
 
-                                                    rc[i][j + 1].rect(i * diff_x, j * diff_y + diff_y, i * diff_x, j * diff_y);
+                                                    rc[i][j + 1].drawLine(i * diff_x, j * diff_y + diff_y, i * diff_x, j * diff_y);
                                                 } else if (!rc[i + 1][j].dn) {
 
-                                                    rc[i + 1][j].rect(i * diff_x + diff_x, j * diff_y, i * diff_x + diff_x, j * diff_y + diff_y);
+                                                    rc[i + 1][j].drawLine(i * diff_x + diff_x, j * diff_y, i * diff_x + diff_x, j * diff_y + diff_y);
                                                 } else if (!rc[i + 1][j + 1].lft) {
 
-                                                    rc[i + 1][j + 1].rect(i * diff_x + diff_x, j * diff_y + diff_y, i * diff_x, j * diff_y + diff_y);
+                                                    rc[i + 1][j + 1].drawLine(i * diff_x + diff_x, j * diff_y + diff_y, i * diff_x, j * diff_y + diff_y);
                                                 } else if (!rc[i][j].rgt) {
 
-                                                    rc[i][j].rect(i * diff_x, j * diff_y, i * diff_x + diff_x, j * diff_y);
+                                                    rc[i][j].drawLine(i * diff_x, j * diff_y, i * diff_x + diff_x, j * diff_y);
                                                 }
                                                 // Both indices are pushed past the end so that only
                                                 // one option starts per frame.
@@ -974,16 +974,16 @@ public class GameScreen implements Const {
                                                counters = 0;
                                                 if (!rc[i][j + 1].up) {
 
-                                                    rc[i][j + 1].rect(i * diff_x, j * diff_y + diff_y, i * diff_x, j * diff_y);
+                                                    rc[i][j + 1].drawLine(i * diff_x, j * diff_y + diff_y, i * diff_x, j * diff_y);
                                                 } else if (!rc[i + 1][j].dn) {
 
-                                                    rc[i + 1][j].rect(i * diff_x + diff_x, j * diff_y, i * diff_x + diff_x, j * diff_y + diff_y);
+                                                    rc[i + 1][j].drawLine(i * diff_x + diff_x, j * diff_y, i * diff_x + diff_x, j * diff_y + diff_y);
                                                 } else if (!rc[i + 1][j + 1].lft) {
 
-                                                    rc[i + 1][j + 1].rect(i * diff_x + diff_x, j * diff_y + diff_y, i * diff_x, j * diff_y + diff_y);
+                                                    rc[i + 1][j + 1].drawLine(i * diff_x + diff_x, j * diff_y + diff_y, i * diff_x, j * diff_y + diff_y);
                                                 } else if (!rc[i][j].rgt) {
 
-                                                    rc[i][j].rect(i * diff_x, j * diff_y, i * diff_x + diff_x, j * diff_y);
+                                                    rc[i][j].drawLine(i * diff_x, j * diff_y, i * diff_x + diff_x, j * diff_y);
                                                 }
                                                 // -12 ends both descending loops at once.
                                                 i = -12;
@@ -1061,16 +1061,16 @@ public class GameScreen implements Const {
                                 // Picks an option. scr[0] is the starting candidate, the scan
                                 // stops at the first unused slot (200), and zero counts are
                                 // skipped.
-                                int index = scr[0];
-                                int index1 = 0;
+                                int bestScore = scr[0];
+                                int chosenOption = 0;
                                 int z = 0;
                                 // Level 5 takes the option that gives away the fewest boxes.
                                 if (level == 5) {
                                     while (z < 40) {
-                                        if (scr[z] < index&&scr[z]!=0) {
+                                        if (scr[z] < bestScore&&scr[z]!=0) {
 
-                                            index1 = z;
-                                            index = scr[z];
+                                            chosenOption = z;
+                                            bestScore = scr[z];
 
                                         }
                                         if (scr[z] == 200) {
@@ -1082,10 +1082,10 @@ public class GameScreen implements Const {
 
                                     // Level 3 takes the option that gives away the most boxes.
                                     while (z < 40) {
-                                        if (scr[z] > index&&scr[z]!=200&&scr[z]!=0) {
+                                        if (scr[z] > bestScore&&scr[z]!=200&&scr[z]!=0) {
 
-                                            index1 = z;
-                                            index = scr[z];
+                                            chosenOption = z;
+                                            bestScore = scr[z];
 
                                         }
                                         if (scr[z] == 200) {
@@ -1101,19 +1101,19 @@ public class GameScreen implements Const {
                                         ff = Math.abs(rnd.nextInt() % 20);
                                         } while (scr[ff]==200 && pickTries < 20);
                                         if(scr[ff]==200){
-                                        index1=0;
+                                        chosenOption=0;
                                         }
                                         else{
-                                        index1=ff;
+                                        chosenOption=ff;
                                         }
 
 
                                     pickTries=0;
                                 }
-                                // turn is set to 0 before the rect() call below because rect()
-                                // writes to rc_copy and records the last-move marker only outside
-                                // turns 10 to 12. rect() then flips the turn to 1, so it is forced
-                                // back to 0 afterwards.
+                                // turn is set to 0 before the drawLine() call below because
+                                // drawLine() writes to rc_copy and records the last-move marker only
+                                // outside turns 10 to 12. drawLine() then flips the turn to 1, so it
+                                // is forced back to 0 afterwards.
                                 turn=0;
 
                                 if(level==5){
@@ -1121,12 +1121,12 @@ public class GameScreen implements Const {
                                 // search (200 if none). If the best chain option gives away more
                                 // than that, the turn-12 side is played instead. With no chain
                                 // options, scr[0] is 200, which beats any bestGiveaway below 200.
-                                if(scr[index1]>bestGiveaway){
+                                if(scr[chosenOption]>bestGiveaway){
                                     playChainOption=false;
                                     int ui=bestDotX*diff_x,ui1=bestDotY*diff_y;
                                     // bestDirection gives the direction of the chosen side from
                                     // dot (bestDotX, bestDotY): 0 up, 1 down, 2 left, 3 right.
-                                    // Both ends are set on both boards directly, without rect().
+                                    // Both ends are set on both boards directly, without drawLine().
                                     // No box can close this way, and turn stays 0.
                                     if(bestDirection==0){
                                             rc_copy[(ui)/diff_x][(ui1)/diff_y].up=true;
@@ -1187,19 +1187,19 @@ public class GameScreen implements Const {
                                 // (left, right, bottom, top) of its two-sided box. This leaves the
                                 // box with three sides for the player.
                                 if(level!=5||playChainOption){
-                                int ux = ax[index1] * diff_x;
-                                int uy = ay[index1] * diff_y;
+                                int ux = ax[chosenOption] * diff_x;
+                                int uy = ay[chosenOption] * diff_y;
                                 // Here the receiver is rc_copy's Rect of the first point. rc
                                 // catches up through the copy loop that follows.
                                 if (!rc_copy[ux / diff_x][(uy + diff_y) / diff_y].up) {
-                                    rc_copy[ux / diff_x][(uy + diff_y) / diff_y].rect(ux, uy + diff_y, ux, uy);
+                                    rc_copy[ux / diff_x][(uy + diff_y) / diff_y].drawLine(ux, uy + diff_y, ux, uy);
                                 } else if (!rc_copy[(ux + diff_x) / diff_x][(uy) / diff_y].dn) {
-                                    rc_copy[(ux + diff_x) / diff_x][(uy) / diff_y].rect(ux + diff_x, uy, ux + diff_x, uy + diff_y);
+                                    rc_copy[(ux + diff_x) / diff_x][(uy) / diff_y].drawLine(ux + diff_x, uy, ux + diff_x, uy + diff_y);
                                 } else if (!rc_copy[(ux + diff_x) / diff_x][(uy + diff_y) / diff_y].lft) {
-                                    rc_copy[(ux + diff_x) / diff_x][(uy + diff_y) / diff_y].rect(ux + diff_x, uy + diff_y, ux, uy + diff_y);
+                                    rc_copy[(ux + diff_x) / diff_x][(uy + diff_y) / diff_y].drawLine(ux + diff_x, uy + diff_y, ux, uy + diff_y);
 
                                 } else if (!rc_copy[(ux) / diff_x][(uy) / diff_y].rgt) {
-                                    rc_copy[(ux) / diff_x][(uy) / diff_y].rect(ux, uy, ux + diff_x, uy);
+                                    rc_copy[(ux) / diff_x][(uy) / diff_y].drawLine(ux, uy, ux + diff_x, uy);
                                 }
                                 turn=0;
                                 for (int i7 = 0; i7 < rc.length; i7++) {
@@ -1288,26 +1288,26 @@ public class GameScreen implements Const {
                                     if(!rc[chosenX][chosenY + 1].up&&!leftTried){
 
                                     measuredSide=0;
-                                    rc[chosenX][chosenY + 1].rect(chosenX * diff_x, chosenY * diff_y + diff_y, chosenX * diff_x, chosenY * diff_y);
+                                    rc[chosenX][chosenY + 1].drawLine(chosenX * diff_x, chosenY * diff_y + diff_y, chosenX * diff_x, chosenY * diff_y);
                                     leftTried=true;
                                     sideDrawn=true;chainMeasured=false;counters =0;
 
                                     }
                                     else if(!rc[chosenX + 1][chosenY].dn&&!rightTried){
                                      measuredSide=1;
-                                    rc[chosenX + 1][chosenY].rect(chosenX * diff_x + diff_x, chosenY * diff_y, chosenX * diff_x + diff_x, chosenY * diff_y + diff_y);
+                                    rc[chosenX + 1][chosenY].drawLine(chosenX * diff_x + diff_x, chosenY * diff_y, chosenX * diff_x + diff_x, chosenY * diff_y + diff_y);
                                      rightTried=true;
                                     sideDrawn=true;chainMeasured=false;counters =0;
                                     }
                                     else if(!rc[chosenX + 1][chosenY + 1].lft&&!bottomTried){
                                      measuredSide=2;
-                                    rc[chosenX + 1][chosenY + 1].rect(chosenX * diff_x + diff_x, chosenY * diff_y + diff_y, chosenX * diff_x, chosenY * diff_y + diff_y);
+                                    rc[chosenX + 1][chosenY + 1].drawLine(chosenX * diff_x + diff_x, chosenY * diff_y + diff_y, chosenX * diff_x, chosenY * diff_y + diff_y);
                                     bottomTried=true;
                                     sideDrawn=true;chainMeasured=false;counters =0;
                                     }
                                     else if(!rc[chosenX][chosenY].rgt&&!topTried){
                                      measuredSide=3;
-                                    rc[chosenX][chosenY].rect(chosenX * diff_x, chosenY * diff_y, chosenX * diff_x + diff_x, chosenY * diff_y);
+                                    rc[chosenX][chosenY].drawLine(chosenX * diff_x, chosenY * diff_y, chosenX * diff_x + diff_x, chosenY * diff_y);
                                      topTried=true;
                                     sideDrawn=true;chainMeasured=false;counters =0;
                                     }
@@ -2060,8 +2060,8 @@ public class GameScreen implements Const {
                         // Lets level 4 choose a fresh random option after this move.
                         optionPicked=false;
                         // The cursor cannot move while select is 1, so this is the Rect at (lx,
-                        // ly), which rect() requires as its receiver.
-                        rc[cx / diff_x][cy / diff_y].rect(lx, ly, lx1, ly1);
+                        // ly), which drawLine() requires as its receiver.
+                        rc[cx / diff_x][cy / diff_y].drawLine(lx, ly, lx1, ly1);
                         if (turn == 0 || turn == 7) {
                             select = 0;
                         }
@@ -2184,7 +2184,7 @@ public class GameScreen implements Const {
          * directly, and the far end is looked up in rc. The one or two boxes beside the line are
          * then checked. Closing a box keeps the turn; otherwise the turn passes to the other side.
          */
-        public void rect(int hx2, int hy2, int hx3, int hy3) {
+        public void drawLine(int hx2, int hy2, int hx3, int hy3) {
 
 
             // Only turns 0 and 1 record the last-move marker. The search turns and turn 7 zero it,
@@ -2309,7 +2309,7 @@ public class GameScreen implements Const {
                 rt2 = 0;
                 select = 0;
             }
-        }//rect
+        }//drawLine
     }
     /**
      * Axis-aligned rectangle overlap with inclusive edges, so touching counts. Example: (0, 0, 10,

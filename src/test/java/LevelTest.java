@@ -11,12 +11,12 @@ public class LevelTest {
         Phone.start();
         GameScreen game = new GameScreen();
         game.reset();
-        game.rc[0][0].rect(0, 0, 22, 0);
+        game.rc[0][0].drawLine(0, 0, 22, 0);
         assertEquals("a line that closes nothing passes the turn", 1, game.turn);
-        game.rc[0][0].rect(0, 0, 0, 22);
-        game.rc[0][1].rect(0, 22, 22, 22);
+        game.rc[0][0].drawLine(0, 0, 0, 22);
+        game.rc[0][1].drawLine(0, 22, 22, 22);
         assertEquals(1, game.turn);
-        game.rc[1][0].rect(22, 0, 22, 22);
+        game.rc[1][0].drawLine(22, 0, 22, 22);
         assertEquals("closing a box keeps the turn", 1, game.turn);
         assertEquals("the box goes to the side that closed it", 1, game.rc_copy[0][0].name);
         assertTrue(GameScreen.sound);
@@ -27,8 +27,8 @@ public class LevelTest {
         Phone.start();
         GameScreen game = new GameScreen();
         game.reset();
-        game.rc[0][0].rect(0, 0, 22, 0);
-        game.rc[0][0].rect(0, 0, 0, 22);
+        game.rc[0][0].drawLine(0, 0, 22, 0);
+        game.rc[0][0].drawLine(0, 0, 0, 22);
         assertFalse("a third side hands the box over", game.checkmove(22, 0, 22, 22));
         assertFalse("a drawn line", game.checkmove(0, 0, 22, 0));
         assertTrue(game.checkmove(44, 0, 44, 22));
